@@ -53,7 +53,7 @@ public class InputTooltipTagTest {
     assertTrue(html, html.contains(part));
   }
 
-  /** The field's onFocus and onBlur for tooltip number n */
+  /** The field's onFocus and onBlur for tooltip number n, and the end of its input tag */
   private static String focus(int n) {
     return " onFocus=\"itooltipVisibility('inpttltpcj2006"+n+"',true);\" onBlur=\"itooltipVisibility('inpttltpcj2006"+n+"',false);\">";
   }
