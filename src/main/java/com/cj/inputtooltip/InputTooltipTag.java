@@ -144,7 +144,7 @@ public class InputTooltipTag extends BodyTagSupport {
   public int doEndTag() throws JspException {
 
     StringBuffer s = new StringBuffer("");
-    String id_div = null;
+    String tooltipId = null;
     
     // Only a tag with body text gets the script, a span id and the event handlers.
     if (sHelp!=null)
@@ -178,7 +178,7 @@ public class InputTooltipTag extends BodyTagSupport {
          s.append("</script>\n");
     } 
     
-    id_div=getTooltipId();
+    tooltipId=getTooltipId();
         
     }
     
@@ -205,9 +205,9 @@ public class InputTooltipTag extends BodyTagSupport {
     }        
     // With cond false, focus no longer shows the tooltip, but the span's own mouse handlers below
     // still work.
-    if (cond && id_div!=null) { // javascript events
-     s.append(" onFocus=\"itooltipVisibility('");s.append(id_div);s.append("',true);\"");
-     s.append(" onBlur=\"itooltipVisibility('");s.append(id_div);s.append("',false);\"");
+    if (cond && tooltipId!=null) { // javascript events
+     s.append(" onFocus=\"itooltipVisibility('");s.append(tooltipId);s.append("',true);\"");
+     s.append(" onBlur=\"itooltipVisibility('");s.append(tooltipId);s.append("',false);\"");
     }
     s.append(">");
 
@@ -215,7 +215,7 @@ public class InputTooltipTag extends BodyTagSupport {
     { 
       // draw this tooltip span    
       s.append("<span id=\""); 
-      s.append(id_div); 
+      s.append(tooltipId); 
       s.append("\"");
 
       // is it necessary to add a default style?
@@ -236,8 +236,8 @@ public class InputTooltipTag extends BodyTagSupport {
       { 
         s.append(" style=\""); s.append(escapeAttribute(helpStyle)); s.append("\"");
       }
-      s.append(" onmouseover=\"itooltipVisibility('");s.append(id_div);s.append("',true);\"");
-      s.append(" onmouseout=\"itooltipVisibility('");s.append(id_div);s.append("',false);\"");
+      s.append(" onmouseover=\"itooltipVisibility('");s.append(tooltipId);s.append("',true);\"");
+      s.append(" onmouseout=\"itooltipVisibility('");s.append(tooltipId);s.append("',false);\"");
       s.append(">");
       
       // Written without escaping, so markup in the tag body is rendered as HTML.
