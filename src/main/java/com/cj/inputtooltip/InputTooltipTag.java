@@ -160,19 +160,19 @@ public class InputTooltipTag extends BodyTagSupport {
          // Shows or hides the span with the given id, using whichever of document.all,
          // document.layers or getElementById the browser has.
          s.append("function itooltipVisibility(id,vis)\n");
-         s.append("{var dddd;\n"); 
+         s.append("{var tip;\n"); 
          s.append(" if(document.all) "); 
-         s.append("  {dddd=document.all[id].style; ");
-         s.append("if (dddd) ");
-         s.append("dddd.visibility = vis ? \"visible\":\"hidden\"; ");
+         s.append("  {tip=document.all[id].style; ");
+         s.append("if (tip) ");
+         s.append("tip.visibility = vis ? \"visible\":\"hidden\"; ");
          s.append(" } else "); 
          s.append(" if(document.layers) "); 
-         s.append(" {dddd=document.layers[id]; ");
-         s.append(" if (dddd) "); 
-         s.append(" dddd.visibility = vis ? \"show\":\"hide\"; "); 
+         s.append(" {tip=document.layers[id]; ");
+         s.append(" if (tip) "); 
+         s.append(" tip.visibility = vis ? \"show\":\"hide\"; "); 
          s.append(" }  else ");
-         s.append(" if(document.getElementById) {dddd=document.getElementById(id).style; ");
-         s.append(" if (dddd) dddd.visibility = vis ? \"visible\":\"hidden\"; }");
+         s.append(" if(document.getElementById) {tip=document.getElementById(id).style; ");
+         s.append(" if (tip) tip.visibility = vis ? \"visible\":\"hidden\"; }");
          s.append("return false;");
          s.append("}\n");
          s.append("</script>\n");
